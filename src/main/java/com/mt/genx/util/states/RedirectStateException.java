@@ -1,0 +1,26 @@
+package com.mt.genx.util.states;
+
+/**
+ * Unchecked so State.entry() can throw it without declaring it; StateMachine then moves on to the
+ * named state.
+ */
+public class RedirectStateException extends RuntimeException {
+  private String nextState;
+  private Object parameter;
+  /**
+   * Takes the target name and parameters out of the transition at construction.
+   */
+  public RedirectStateException(String msg, StateTransition state) {
+    super(msg);
+    nextState = state.getNextState();
+    parameter = state.getParameters();
+  }
+
+  public String getNextState() {
+    return nextState;
+  }
+
+  public Object getParameter() {
+    return parameter;
+  }
+}

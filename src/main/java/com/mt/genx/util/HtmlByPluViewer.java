@@ -17,6 +17,9 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.Document;
+import javax.swing.text.html.HTMLEditorKit;
 
 public class HtmlByPluViewer extends JFrame
 {
@@ -85,6 +88,16 @@ public class HtmlByPluViewer extends JFrame
   public HtmlByPluViewer()
   {
     htmlText.setEditable(false); //users need not edit
+    // HTML pages load on the calling thread, so setPage throws IOException for a missing page.
+    htmlText.setEditorKitForContentType("text/html", new HTMLEditorKit()
+    {
+      public Document createDefaultDocument()
+      {
+        AbstractDocument doc = (AbstractDocument) super.createDefaultDocument();
+        doc.setAsynchronousLoadPriority(-1);
+        return doc;
+      }
+    });
     htmlText.setContentType("text/html"); //HTML text
 
     JPanel p = new JPanel(new BorderLayout()); //North panel

@@ -48,15 +48,17 @@ public class AlertStatus {
     private String fileName = null;
 
     /**
-     * Parses the command and merges it into the default alert file. A parse failure leaves status
-     * false and the reason in getError().
+     * Parses the command and merges it into the default alert file. A parse or write failure leaves
+     * status false and the reason in getError().
      */
     public AlertStatus(String command) {
         try {
             this.fileName = defaultFileName;
             this.alertFile = defaultAlertFile;
             this.alertMap = parseCommand(command);
-            updateFile(alertMap);
+            if (!updateFile(alertMap)) {
+                return;
+            }
         } catch (Exception e) {
             error("Alerts:Failed to parse command: " + e.toString());
             return;
@@ -460,8 +462,8 @@ public class AlertStatus {
             File file = new File(args[0]);
             alerts = new AlertStatus( file );
             System.out.println( alerts.toString() );
-        } else if( ((args[0].compareToIgnoreCase("-c") == 0) && (args.length == argcC))
-                || (args.length == argcCF) )
+        } else if( (args[0].compareToIgnoreCase("-c") == 0)
+                && ((args.length == argcC) || (args.length == argcCF)) )
         {
             command = args[1];
             Map alertMap = null;

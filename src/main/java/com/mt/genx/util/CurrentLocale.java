@@ -174,13 +174,8 @@ public class CurrentLocale {
      * @return true if set to Primary, false if set to Alternate
      */
     public boolean usingPrimaryLocale() {
-	// Only languages are compared, so when both locales share a language this always reports
-	// primary, and toggling cannot return to primary.
-	String primLang = myPrimaryLocale.getLanguage();
-	String altLang = myAltLocale.getLanguage();
-	String curLang = myCurrentLocale.getLanguage();
-
-	if( curLang.equals( primLang) )  {
+	// Whole locales are compared, so two regions of one language are told apart.
+	if( myCurrentLocale.equals( myPrimaryLocale ) )  {
 	    return true;
 	}
 	return false;
@@ -207,14 +202,15 @@ public class CurrentLocale {
     /**
      * Updates the locale keys and saves it to the properties file.
      * Changes take effect the next time the locales are loaded.
+     * @return false if the file could not be written
      */
-    public void setLocaleKeys( String primaryKey, String alternateKey ) {
+    public boolean setLocaleKeys( String primaryKey, String alternateKey ) {
 	// The file is read again so that other properties survive. This instance keeps its locales
 	// until it is rebuilt.
 	Properties props = getLanguageProperties();
 	props.setProperty( PRIMARY_LOCALE, primaryKey );
 	props.setProperty( ALTERNATE_LOCALE, alternateKey );
-	putLanguageProperties( props );
+	return putLanguageProperties( props );
     }
 
     /**
@@ -224,14 +220,11 @@ public class CurrentLocale {
      */
     public Properties getLanguageProperties() {
 	Properties props = new Properties();
-	FileInputStream f_in;
 
 	// A missing or unreadable file yields empty properties, so the built-in defaults apply.
-	try {
-	    f_in = new FileInputStream( PROPERTY_FILE );
+	try( FileInputStream f_in = new FileInputStream( PROPERTY_FILE ) ) {
 	    // Load the properties from the file
 	    props.load( f_in );
-	    f_in.close(); // close the file
 
 	    return props;
 	} catch( Exception eee ) {
@@ -243,18 +236,17 @@ public class CurrentLocale {
 	
     /** 
      * Store changes to properties file
+     * @return false if the file could not be written
      */
-    public void putLanguageProperties( Properties props ) {
-	FileOutputStream f_out;
-		
-	try {
-	    // write the properties to the file.  Any changes to the file occur here.
-	    f_out = new FileOutputStream( PROPERTY_FILE );
+    public boolean putLanguageProperties( Properties props ) {
+	// write the properties to the file.  Any changes to the file occur here.
+	try( FileOutputStream f_out = new FileOutputStream( PROPERTY_FILE ) ) {
 	    // store rewrites the whole file, and comments in the old file are lost.
 	    props.store( f_out, "Locale Properties" );
-	    f_out.close();
+	    return true;
 	} catch (Throwable thr_exp) {
 	    System.out.println( "Cannot Save changes to file" + PROPERTY_FILE + ", error=" + thr_exp.getMessage() );
 	}
+	return false;
     }
 }

@@ -6,13 +6,13 @@ package com.mt.genx.util;
  */
 public class GarbageCollectionThread extends Thread 
 {
-	public boolean gcStopped = true;
-	public boolean gcInProgress = false;
+	public volatile boolean gcStopped = true;
+	public volatile boolean gcInProgress = false;
 	/**
 	 * Shared by all instances and used only to read FieldTrace's static flags.
 	 */
 	private static FieldTrace fieldTrace = null; 
-	int noPkgCounter = 0;
+	volatile int noPkgCounter = 0;
 	
 	public GarbageCollectionThread(String name)
 	{
@@ -32,7 +32,7 @@ public class GarbageCollectionThread extends Thread
 			System.out.println("startGCThread: Start GC From Thread = " + (Thread.currentThread()).getName() );
 	}
 	
-	public void stopRepeatingGC(String whoInvoked)
+	public synchronized void stopRepeatingGC(String whoInvoked)
 	{
 		//Call if you do not want to initiate another garbage
 		//collection cycle when current one completes.  GC
@@ -84,14 +84,17 @@ public class GarbageCollectionThread extends Thread
 					Thread.currentThread().sleep(1000);
 				}catch(Exception e){}
 				
-				// Only stopRepeatingGC resets this count. Reaching 5 switches the loop back to
-				// collecting.
-				noPkgCounter++;
-				if (noPkgCounter >= 5)	
+				// Only stopRepeatingGC resets this count, holding the same lock, so neither its reset
+				// nor its stop is lost. Reaching 5 switches the loop back to collecting.
+				synchronized (this)
 				{
-					gcStopped = false;
-					if (fieldTrace.GC)
-						System.out.println("run(): Resume GC, "+noPkgCounter+" seconds since last package entered system");
+					noPkgCounter++;
+					if (noPkgCounter >= 5)	
+					{
+						gcStopped = false;
+						if (fieldTrace.GC)
+							System.out.println("run(): Resume GC, "+noPkgCounter+" seconds since last package entered system");
+					}
 				}
 				continue;
 			}

@@ -38,11 +38,11 @@ public class HtmlByPluViewer extends JFrame
     // Retrieve the properties data.
     //
 
-    try
+    try (FileInputStream in = new FileInputStream(args[0]))
     {
       // The file's entries are merged into the system properties, which are passed to createLogger
       // and read by the defaultURL lookup. A missing file only prints a message.
-      System.getProperties().load(new FileInputStream(args[0]));
+      System.getProperties().load(in);
     }
     catch (Exception e)
     {
@@ -125,9 +125,13 @@ public class HtmlByPluViewer extends JFrame
         try
         {
 
-          // Every refresh shows the default page first, so an empty field leaves it displayed. If
-          // that load fails, the typed path is skipped and the error is shown.
-          htmlText.setPage(getDefaultScreen());
+          // Every refresh shows the default page first, when one is set, so an empty field leaves
+          // it displayed. If that load fails, the typed path is skipped and the error is shown.
+          URL defaultScreen = getDefaultScreen();
+          if (defaultScreen != null)
+          {
+            htmlText.setPage(defaultScreen);
+          }
           URL url;
           String completeURLString = "file:///";
           completeURLString += txIn.getText();
@@ -151,6 +155,8 @@ public class HtmlByPluViewer extends JFrame
           // display error in text area
           htmlText.setFont(new Font("Dialog", Font.BOLD, 19));
           htmlText.setText("Error: \n" + urle.getMessage() + '\n' + txIn.getText());
+          // The error replaced the page's text, so the next load of that page must read it again.
+          htmlText.getDocument().putProperty(Document.StreamDescriptionProperty, null);
         } //end catch   
       } //end actionPerformed    
     }); //end refreshBtn
@@ -176,6 +182,8 @@ public class HtmlByPluViewer extends JFrame
           // display error in text area
           htmlText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 19));
           htmlText.setText("Error: \n" + urle.getMessage() + '\n' + txIn.getText());
+          // The error replaced the page's text, so the next load of that page must read it again.
+          htmlText.getDocument().putProperty(Document.StreamDescriptionProperty, null);
         } //end catch
       } //end actionPerformed    
     }); //end txIn

@@ -23,25 +23,36 @@ public class ScaleAppProperties {
 			// A missing or unreadable file is only printed, and the properties keep whatever they
 			// already held.
 			f_in = new FileInputStream(prop_filename);
-			properties.load(f_in); 
-			f_in.close();
+			try {
+				properties.load(f_in); 
+			} finally {
+				f_in.close();
+			}
 		} catch (Exception eee) {
 			System.out.println("Cannot Open file "
 					+ prop_filename + ", error=" + eee.getMessage());
 		}
 	}
 	
-	public static void save() {
+	/**
+	 * Returns false, after printing why, when the file could not be written.
+	 */
+	public static boolean save() {
 		try {
 			// store rewrites the whole file from memory, so comments in the original file are
 			// lost.
 			f_out = new FileOutputStream(prop_filename);
-			properties.store(f_out, "Developer Properties");
-			f_out.close();
+			try {
+				properties.store(f_out, "Developer Properties");
+			} finally {
+				f_out.close();
+			}
+			return true;
 		}catch (Throwable thr_exp) {
 			System.out.println("Cannot Save changes to file"
 					+ prop_filename + ", error=" + thr_exp.getMessage());
 		}
+		return false;
 	}
 	
 	public static void setProperty(String key, String value) {

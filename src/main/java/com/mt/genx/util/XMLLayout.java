@@ -11,7 +11,7 @@ import org.log4j.LoggingEvent;
 
 /**
  * Renders each event as one entry element, then LINE_SEP. The date uses short date and long time
- * in the default locale.
+ * in the default locale. The message and stack trace are escaped as XML text.
  */
 public class XMLLayout extends Layout {
     
@@ -33,13 +33,13 @@ public class XMLLayout extends Layout {
         sbuf.append("\" priority=\"" + event.priority.toString());
         date.setTime(event.timeStamp);
         sbuf.append("\" datetime=\"" + format.format(date) + "\">");
-        sbuf.append(event.message);
+        sbuf.append(escape(String.valueOf(event.message)));
         
         if(event.throwable != null) {
             StringWriter w = new StringWriter();
             event.throwable.printStackTrace(new PrintWriter(w));
             sbuf.append(LINE_SEP);
-            sbuf.append(w.getBuffer());
+            sbuf.append(escape(w.toString()));
         }
         
         sbuf.append("</entry>");
@@ -47,6 +47,13 @@ public class XMLLayout extends Layout {
         return sbuf.toString();
     }
     
+    /**
+     * Replaces the characters that would break the entry's text: {@code &}, {@code <} and {@code >}.
+     */
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     public String[] getOptionStrings() {
         return new String[0];
     }

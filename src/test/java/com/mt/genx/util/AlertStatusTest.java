@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,5 +75,15 @@ public class AlertStatusTest
       assertTrue(alerts.getError(), alerts.getError().contains(reason[i]));
       assertNull(alerts.getAlert(AlertStatus.ALL));
     }
+  }
+
+  @Test
+  public void unwritableDefaultFileLeavesAnError()
+  {
+    // The command is merged into the default file, whose folder a new machine lacks.
+    assumeFalse(AlertStatus.defaultAlertFile.getParentFile().exists());
+    AlertStatus alerts = new AlertStatus("AX10030WET FLOOR   ALL");
+    assertFalse(alerts.getStatus());
+    assertTrue(alerts.getError(), alerts.getError().contains("Alerts.updateFile error"));
   }
 }

@@ -87,4 +87,17 @@ public class CurrentLocaleTest
     locale.toggleLanguage();
     assertFalse(locale.usingPrimaryLocale());
   }
+
+  @Test
+  public void twoRegionsOfOneLanguageToggleBack() throws Exception
+  {
+    Files.write(file.toPath(), Arrays.asList("Locale.en_US=US", "Locale.en_GB=UK",
+        "Locale.primary=US", "Locale.alternate=UK"));
+    CurrentLocale locale = new CurrentLocale();
+    locale.toggleLanguage();
+    assertEquals(Locale.UK, locale.getLocale());
+    assertFalse(locale.usingPrimaryLocale());
+    locale.toggleLanguage();
+    assertEquals(Locale.US, locale.getLocale());
+  }
 }

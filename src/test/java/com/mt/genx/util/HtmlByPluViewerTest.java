@@ -74,6 +74,14 @@ public class HtmlByPluViewerTest
     assertTrue(shownText().trim().startsWith("Error:"));
     assertTrue(shownText().contains("missing.html"));
 
+    // With no default page, Refresh still shows the typed one, here the page shown before the error.
+    System.clearProperty("defaultURL");
+    SwingUtilities.invokeAndWait(() -> {
+      HtmlByPluViewer.txIn.setText(plu.getPath());
+      HtmlByPluViewer.refreshBtn.doClick();
+    });
+    assertTrue(shownText().contains("PLU 4081"));
+
     String entries = new String(Files.readAllBytes(log.toPath()));
     assertTrue(entries.contains(">HtmlByPluViewer:1.0.0</entry>"));
     assertTrue(entries.contains("Document Loading"));

@@ -27,6 +27,7 @@ public class LoggerTest
       Logger.getInstance().log(Log.LEVEL_WARNING, Log.CATEGORY_OPERATOR, "scale tilted");
       Logger.getInstance().log(Log.LEVEL_FATAL, Log.CATEGORY_TECHNICIAN, "load cell lost", true);
       Logger.getInstance().log(new IllegalStateException("bad tare"));
+      Logger.getInstance().log(Log.LEVEL_INFORMATION, Log.CATEGORY_OPERATOR, "tare <0.5 kg> & zero");
     }
     finally
     {
@@ -48,6 +49,8 @@ public class LoggerTest
     assertTrue(lines.get(2).startsWith("<entry category=\"Engineer\" priority=\"EXCEPTION\""));
     assertTrue(lines.get(2).endsWith(">bad tare"));
     assertEquals("java.lang.IllegalStateException: bad tare", lines.get(3));
+    // Markup in a message is escaped, so the entry still reads back.
+    assertEquals("tare <0.5 kg> & zero", new LogFileLine(lines.get(lines.size() - 1)).getMessage());
   }
 
   @Test

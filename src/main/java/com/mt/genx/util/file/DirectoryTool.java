@@ -12,7 +12,8 @@ import java.io.OutputStream;
 public class DirectoryTool {
 	/**
 	 * Deletes depth first, children before their directory, since File.delete does not remove a
-	 * non-empty directory. A null or missing path does nothing.
+	 * non-empty directory. A null or missing path does nothing; a path that cannot be deleted
+	 * throws IOException.
 	 */
 	public static void deleteDirectory(File srcPath) throws IOException {
 		// Only delete the path if it exists
@@ -27,7 +28,9 @@ public class DirectoryTool {
 				}
 			}
 			// Delete the source path itself
-			srcPath.delete();
+			if (!srcPath.delete()) {
+				throw new IOException("Cannot delete " + srcPath);
+			}
 		}
 	}
 
@@ -67,21 +70,19 @@ public class DirectoryTool {
 		} // end if (srcPath.isDirectory())
 		else {
 			// Copy a single file.
-			InputStream in = new BufferedInputStream(new FileInputStream(
+			try (InputStream in = new BufferedInputStream(new FileInputStream(
 					srcPath));
-			// An existing destination file is overwritten. Bytes are copied one at a time through
-			// the buffers.
-			OutputStream out = new BufferedOutputStream(new FileOutputStream(
-					dstPath));
+				// An existing destination file is overwritten. Bytes are copied one at a time
+				// through the buffers.
+				OutputStream out = new BufferedOutputStream(new FileOutputStream(
+					dstPath))) {
 
-			int buf;
+				int buf;
 
-			while ((buf = in.read()) != -1) {
-				out.write(buf);
-			} // end while ((buf = in.read()) != -1)
-
-			in.close();
-			out.close();
+				while ((buf = in.read()) != -1) {
+					out.write(buf);
+				} // end while ((buf = in.read()) != -1)
+			}
 		} // end else
 	}
 

@@ -13,14 +13,14 @@ public class FileNameFormatter {
 	 * 
 	 * @param fileName
 	 *            The name of the file to interact with.
-	 * @return The name of the file with all spaces escaped and wrapped in double
-	 *         quotes so that the command interpreter (or Runtime.exec()) can
-	 *         handle spaces properly.
+	 * @return The name of the file wrapped in double quotes so that the command
+	 *         interpreter can handle spaces properly.
 	 */
 	public String formatForLinux(String fileName) {
-		// Example: my file.txt becomes "my\ file.txt", with the double quotes included in the
-		// result.
-		return wrapWithDoubleQuotes(escapeSpaces(fileName));
+		// Example: my file.txt becomes "my file.txt", with the double quotes included in the
+		// result. Inside double quotes a backslash before a space stays literal, so spaces are not
+		// escaped as well.
+		return wrapWithDoubleQuotes(fileName);
 	}
 
 	public String escapeSpaces(String fileName) {

@@ -15,11 +15,14 @@ public class SUSEIFConfigReader implements IFConfigReader{
 	
 	public SUSEIFConfigReader() throws Exception {
 		Runtime runtime = Runtime.getRuntime();
-		// Runs ifconfig without arguments and waits for it to exit before reading its output.
-		// Failure to start or an interrupt propagates.
+		// Runs ifconfig without arguments, reads all its output, then waits for it to exit, so
+		// output larger than the pipe holds cannot block it. Failure to start or an interrupt
+		// propagates.
 		Process proc = runtime.exec(COMMAND);
+		try (InputStream in = proc.getInputStream()) {
+			parse(in);
+		}
 		proc.waitFor();
-		parse(proc.getInputStream());
 	}
 	
 	private void parse(InputStream in) throws IOException {

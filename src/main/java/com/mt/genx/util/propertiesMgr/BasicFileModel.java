@@ -23,7 +23,9 @@ public class BasicFileModel implements FileModel {
 	private String propertyFilePath;
 	public BasicFileModel(String propertyFilePath) throws IOException {
 		this.propertyFilePath = propertyFilePath;
-		readFrom(new FileInputStream(propertyFilePath));
+		try (InputStream in = new FileInputStream(propertyFilePath)) {
+			readFrom(in);
+		}
 	}
 
 	public synchronized boolean addLine(String line) {
@@ -109,6 +111,10 @@ public class BasicFileModel implements FileModel {
 		}
 		out.flush();
 		out.close();
+		// PrintWriter keeps write errors to itself; report them, or a failed save looks done.
+		if (out.checkError()) {
+			throw new IOException("Write failed");
+		}
 	}
 
 	public synchronized void writeToFile(String path) throws IOException {

@@ -8,8 +8,8 @@ public class ChangePropertyAction implements Action {
 		newProperty = new Property(line);
 	}
 	/**
-	 * Only the first line with the same lower-cased key changes. It becomes the action's
-	 * key=value, with the comment stripped. Non-property lines are skipped.
+	 * Only the first line with the same lower-cased key changes. It keeps its own key, as written,
+	 * and takes the action's value, with the comment stripped. Non-property lines are skipped.
 	 */
 	public boolean apply(FileModel fileModel) {
 		Iterator<String> i = fileModel.lineIterator();
@@ -19,7 +19,7 @@ public class ChangePropertyAction implements Action {
 				String line = i.next();
 				prop = new Property(line);
 				if(newProperty.getKey().equals(prop.getKey())) {
-					fileModel.replaceLine(line,newProperty.toString());
+					fileModel.replaceLine(line,line.substring(0, line.indexOf('=') + 1) + newProperty.getValue());
 					return true;
 				}
 			}catch(IllegalArgumentException iae) {

@@ -70,10 +70,16 @@ public abstract class StateMachine {
    */
   public void start(String startupstate) {
     // Later calls are ignored. started is set only after entry() returns, so a start whose entry()
-    // throws can be retried.
+    // throws can be retried; a refused start leaves no current state, so triggers stay ignored.
     if (!started) {
       currentState = (State) getAvailableStates().get(startupstate);
-      currentState.entry(null, null, null);
+      try {
+        currentState.entry(null, null, null);
+      }
+      catch (IllegalStateException ex) {
+        currentState = null;
+        throw ex;
+      }
       started = true;
     }
 

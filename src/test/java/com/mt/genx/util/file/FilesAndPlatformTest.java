@@ -28,9 +28,12 @@ public class FilesAndPlatformTest {
 	}
 
 	@Test
-	public void namesForAShell() {
+	public void namesForAShell() throws Exception {
 		FileNameFormatter formatter = FileNameFormatter.defaultInstance();
-		assertEquals("\"my\\ price\\ list.txt\"", formatter.formatForLinux("my price list.txt"));
+		File file = tmp.newFile("my price list.txt");
+		String name = formatter.formatForLinux(file.getPath());
+		assertEquals("\"" + file.getPath() + "\"", name);
+		assertEquals(0, new ProcessBuilder("sh", "-c", "test -f " + name).start().waitFor());
 		assertEquals("'a b'", formatter.wrapWithSingleQuotes("a b"));
 	}
 

@@ -34,6 +34,24 @@ public class SUSEIFConfigReaderTest {
 		assertTrue("no Ethernet interface is up", up > 0);
 	}
 
+	@Test
+	public void readsMoreOutputThanAPipeHolds() throws Exception {
+		// 150 veth pairs, up in a network namespace of their own, print about 120 KB. The reader
+		// runs in a child JVM there, which prints how many interfaces it lists.
+		String java = System.getProperty("java.home") + "/bin/java -cp "
+				+ System.getProperty("java.class.path") + " " + getClass().getName();
+		Process child = new ProcessBuilder("unshare", "-n", "sh", "-c", "for i in $(seq 150); do "
+				+ "ip link add a$i type veth peer name b$i && ip link set a$i up && ip link set b$i up"
+				+ " || exit 2; done; exec timeout 60 " + java).redirectErrorStream(true).start();
+		String out = new String(child.getInputStream().readAllBytes()).trim();
+		assertEquals(out, 0, child.waitFor());
+		assertEquals("300", out);
+	}
+
+	public static void main(String[] args) throws Exception {
+		System.out.println(new SUSEIFConfigReader().getInterfaces().size());
+	}
+
 	private static String read(File net, String name) throws Exception {
 		return new String(Files.readAllBytes(new File(net, name).toPath())).trim();
 	}

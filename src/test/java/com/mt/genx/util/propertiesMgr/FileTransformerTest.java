@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -26,8 +27,9 @@ public class FileTransformerTest {
 
 		FileTransformer.main(new String[] {target.getPath(), actions.getPath()});
 
-		// Keys match ignoring case; only the first equal line is deleted.
-		assertEquals(Arrays.asList("# scale", "port=9090", "timeout=30", "old.line", "language=en"),
+		// Keys match ignoring case, and a changed line keeps its own key; only the first equal line
+		// is deleted.
+		assertEquals(Arrays.asList("# scale", "Port=9090", "timeout=30", "old.line", "language=en"),
 				Files.readAllLines(target.toPath()));
 	}
 
@@ -59,6 +61,12 @@ public class FileTransformerTest {
 			}
 		}
 		assertEquals(Arrays.asList("port=8080"), Files.readAllLines(target.toPath()));
+		try {
+			new BasicFileModel(target.getPath()).writeToFile("/dev/full");
+			throw new AssertionError("a failed write was reported as done");
+		} catch (IOException ex) {
+			assertEquals("Write failed", ex.getMessage());
+		}
 	}
 
 	private File write(String name, String... lines) throws Exception {

@@ -1,6 +1,7 @@
 package com.mt.genx.util.states;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -126,6 +127,20 @@ public class StateMachineTest {
     }
     assertEquals("idle", scale.getCurrentState().getName());
     assertEquals("weighing", asked.get(0).getName());
+    assertEquals(List.of("entry idle null null null"), seen);
+  }
+
+  @Test
+  public void refusedStartLeavesNoStateAndCanBeRetried() throws Exception {
+    Scale scale = new Scale(null);
+    try {
+      scale.start("locked");
+      fail("refusal ignored");
+    } catch (IllegalStateException ex) {
+      assertNull(scale.getCurrentState());
+    }
+    scale.trigger("weighing", null);
+    scale.start("idle");
     assertEquals(List.of("entry idle null null null"), seen);
   }
 

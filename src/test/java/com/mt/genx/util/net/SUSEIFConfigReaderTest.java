@@ -48,6 +48,7 @@ public class SUSEIFConfigReaderTest {
 		assertEquals("300", out);
 	}
 
+	/** The child JVM of the test above. */
 	public static void main(String[] args) throws Exception {
 		System.out.println(new SUSEIFConfigReader().getInterfaces().size());
 	}

@@ -1,5 +1,6 @@
 package com.mt.genx.util.states;
 
+import com.mt.genx.util.Log;
 import com.mt.genx.util.Logger;
 import com.mt.genx.util.security.InvalidPasswordException;
 import com.mt.genx.util.security.PermissionNotGrantedException;
@@ -124,7 +125,7 @@ public abstract class StateMachine {
             userMgr.checkStatePermission(nextState);
         }
         if (nextState == null) {
-          Logger.getInstance().log(50, 40,
+          Logger.getInstance().log(Log.LEVEL_INFORMATION, Log.CATEGORY_ENGINEER,
                                    "StateMachine:changeState(): state does not exist:"+next+" current state = "+currentState.getName());
           throw new StateDoesNotExistException(next);
         }
@@ -134,7 +135,7 @@ public abstract class StateMachine {
           /**
            * Change the actual state of the machine based on results of the check
            */
-          Logger.getInstance().log(50, 40,
+          Logger.getInstance().log(Log.LEVEL_INFORMATION, Log.CATEGORY_ENGINEER,
                                    "StateMachine:changeState():current state = "+currentState.getName()+", next state = "+nextState.getName());
 
           // If entry() refuses below, this exit() is not undone.
@@ -156,7 +157,7 @@ public abstract class StateMachine {
       }
     }
     else {
-      Logger.getInstance().log(50, 40,
+      Logger.getInstance().log(Log.LEVEL_INFORMATION, Log.CATEGORY_ENGINEER,
                                "StateMachine:changeState(): null next state, current state = "+currentState.getName());
     }
 

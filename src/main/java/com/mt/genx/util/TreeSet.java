@@ -24,11 +24,7 @@ public class TreeSet extends ArrayList {
 				break;
 			}
 		}
-		if(insertIndex == this.size()) {
-			add(insertIndex, o);
-		} else {
-			add(insertIndex, o);
-		}
+		add(insertIndex, o);
 		return true;
 	}
 	

@@ -41,7 +41,6 @@ public class ScaleAppMath
     // Infinities are not filtered. Their string "Infinity" makes the BigDecimal constructor throw
     // NumberFormatException, which multiply lets escape and divide turns into
     // ComputationException.
-    double number3 = number1 * number2;
     String number3String = "" + (number1 * number2);
     // Example: 1.15 * 100 prints as 114.99999999999999. Trimming gives 115.000000000000, so even
     // TRUNCATE_DOWN to 0 places returns 115, not 114.

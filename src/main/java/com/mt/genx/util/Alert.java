@@ -58,8 +58,7 @@ public class Alert
     public boolean isActive() {
 		// If alert status is false, then alert is cleared
 		if( indicator.equals(Boolean.FALSE) ) {
-			// indicator is FALSE here, so this returns false.
-			return indicator;
+			return false;
 		}
 
 		// Otherwise check date - if end time is in future,
@@ -81,7 +80,6 @@ public class Alert
             + "\n\t" + " start time[" + startTime + "]"
             + "\t" + " end time[" + endTime + "]"
             + "\t" + " duration[" + duration + "]");
-		String rc = buf.toString();
-		return rc;
+		return buf.toString();
 	} // end of toString method
 }

@@ -91,7 +91,6 @@ public class AlertStatus {
      * alerts win, and the passed map itself is extended. Returns false only when writing fails.
      */
     public boolean updateFile(Map alerts) {
-        Object keyObject = null;
         Map fileAlerts = null;
         Alert alert = null;
         Alert all = null;
@@ -119,8 +118,7 @@ public class AlertStatus {
             Iterator iter = fileAlerts.keySet().iterator();
 
             while (iter.hasNext()) {
-                keyObject = iter.next();
-                key = (Integer)keyObject;
+                key = (Integer)iter.next();
                 alert = (Alert)fileAlerts.get(key);
 
                 if( alerts.containsKey( key) ) {
@@ -407,14 +405,12 @@ public class AlertStatus {
             return "No alerts";
 
         StringBuffer buf = new StringBuffer();
-        Object keyObject = null;
         Alert alert = null;
         Integer key = null;
         Iterator iter = alertMap.keySet().iterator();
             
         while (iter.hasNext()) {
-            keyObject = iter.next();
-            key = (Integer)keyObject;
+            key = (Integer)iter.next();
             alert = (Alert)alertMap.get(key);
             buf.append(alert.toString() + "\n");
         }

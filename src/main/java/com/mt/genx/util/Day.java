@@ -143,14 +143,13 @@ public class Day extends Date
     if( cal != null )
     {
       Calendar calToday = (Calendar)Calendar.getInstance(Locale.getDefault()).clone();
-      Calendar calAnotherDay = cal;
       long time1 = calToday.getTime().getTime();
-      long time2 = calAnotherDay.getTime().getTime();
+      long time2 = cal.getTime().getTime();
       try
       {
         // 86400000 ms per day. Both times keep their time of day, so 36 hours apart is 1.5 days
         // before divide rounds it. A ComputationException gives 0.
-        return (long) ScaleAppMath.divide( (time2 - time1), (double)(60.0 * 60 * 24 * 1000), 0, 0);
+        return (long) ScaleAppMath.divide( (time2 - time1), 60.0 * 60 * 24 * 1000, 0, 0);
       }
       catch( ComputationException ex )
       {

@@ -95,8 +95,7 @@ public class LogFileLine extends DefaultHandler
     catch (Exception ex) 
     {
       // Offset -1 because no position is known.
-      ParseException pex = new ParseException(ex.getMessage(),-1);
-      throw pex;
+      throw new ParseException(ex.getMessage(),-1);
     }
   }
 

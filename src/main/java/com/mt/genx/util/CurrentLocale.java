@@ -50,12 +50,12 @@ public class CurrentLocale {
 	// This must run before the lookups below, because it fills localeMap.
 	getLocaleSelectionList( properties );
 
-	myPrimaryLocale = (localeMap.get( primary ));
+	myPrimaryLocale = localeMap.get( primary );
 	if( myPrimaryLocale == null ) {
 	    myPrimaryLocale = getLocale( "en_US" );
 	}
 
-	myAltLocale = (localeMap.get( alternate ));
+	myAltLocale = localeMap.get( alternate );
 	if( myAltLocale == null ) {
 	    myAltLocale = getLocale( "es" );
 	}

@@ -180,7 +180,7 @@ public class HtmlByPluViewer extends JFrame
         {
           Logger.getInstance().log(Log.LEVEL_INFORMATION, Log.CATEGORY_ENGINEER, AppName + "IOException: " + urle.toString());
           // display error in text area
-          htmlText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 19));
+          htmlText.setFont(new Font("Dialog", Font.BOLD, 19));
           htmlText.setText("Error: \n" + urle.getMessage() + '\n' + txIn.getText());
           // The error replaced the page's text, so the next load of that page must read it again.
           htmlText.getDocument().putProperty(Document.StreamDescriptionProperty, null);

@@ -87,8 +87,6 @@ public class DirectoryTool {
 	}
 
 	public static void main(String[] args) throws IOException {
-		new DirectoryTool();
-
 		// Expects source then destination; fewer arguments throw ArrayIndexOutOfBoundsException.
 		File src = new File(args[0]);
 		File dst = new File(args[1]);

@@ -179,7 +179,7 @@ public class CurrentLocale {
 	    return true;
 	}
 	return false;
-    } // end isPrimaryLocale
+    } // end usingPrimaryLocale
 
     /**
      * Resets to Primary Locale

@@ -10,10 +10,10 @@ public class RedirectStateException extends RuntimeException {
   /**
    * Takes the target name and parameters out of the transition at construction.
    */
-  public RedirectStateException(String msg, StateTransition state) {
+  public RedirectStateException(String msg, StateTransition transition) {
     super(msg);
-    nextState = state.getNextState();
-    parameter = state.getParameters();
+    nextState = transition.getNextState();
+    parameter = transition.getParameters();
   }
 
   public String getNextState() {
